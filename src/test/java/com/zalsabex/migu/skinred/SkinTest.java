@@ -1,6 +1,7 @@
 package com.zalsabex.migu.skinred;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.PackageInfo;
@@ -36,6 +37,7 @@ public class SkinTest {
     public void hostPrintsALineForEachName() {
         assertEquals("color/skin_MGHighlightColor = #FFE91E63", SkinHost.describe(skin, PKG, "color/skin_MGHighlightColor"));
         assertEquals("dimen/skin_sh_12sp = 12.0sp", SkinHost.describe(skin, PKG, "dimen/skin_sh_12sp"));
+        assertEquals("mipmap/skin_v11_search_more = BitmapDrawable", SkinHost.describe(skin, PKG, "mipmap/skin_v11_search_more"));
         assertEquals("color/skin_none: not in the skin", SkinHost.describe(skin, PKG, "color/skin_none"));
     }
 
@@ -66,5 +68,26 @@ public class SkinTest {
                     value.getComplexUnit());
             assertEquals(field.getName(), Float.parseFloat(size.group(1).replace('_', '.')), TypedValue.complexToFloat(value.data), 0f);
         }
+    }
+
+    @Test
+    public void everyNameKeepsItsIdInR() throws Exception {
+        for (Class<?> type : new Class<?>[] {R.color.class, R.dimen.class, R.drawable.class, R.mipmap.class}) {
+            for (Field field : type.getFields()) {
+                assertEquals(field.getName(), field.getInt(null), skin.getIdentifier(field.getName(), type.getSimpleName(), PKG));
+            }
+        }
+    }
+
+    @Test
+    public void everyDrawableAndMipmapInflates() throws Exception {
+        for (Class<?> type : new Class<?>[] {R.drawable.class, R.mipmap.class}) {
+            for (Field field : type.getFields()) {
+                if (field.getInt(null) != R.drawable.skin_union_search_selector_tab_textcolor) {
+                    assertNotNull(field.getName(), skin.getDrawable(field.getInt(null), null));
+                }
+            }
+        }
+        assertTrue(skin.getColorStateList(R.drawable.skin_union_search_selector_tab_textcolor, null).isStateful());
     }
 }
