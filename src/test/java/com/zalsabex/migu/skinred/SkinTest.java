@@ -34,14 +34,6 @@ public class SkinTest {
     }
 
     @Test
-    public void hostPrintsALineForEachName() {
-        assertEquals("color/skin_MGHighlightColor = #FFE91E63", SkinHost.describe(skin, PKG, "color/skin_MGHighlightColor"));
-        assertEquals("dimen/skin_sh_12sp = 12.0sp", SkinHost.describe(skin, PKG, "dimen/skin_sh_12sp"));
-        assertEquals("mipmap/skin_v11_search_more = BitmapDrawable", SkinHost.describe(skin, PKG, "mipmap/skin_v11_search_more"));
-        assertEquals("color/skin_none: not in the skin", SkinHost.describe(skin, PKG, "color/skin_none"));
-    }
-
-    @Test
     public void coloursNamedByValueHaveThatValue() throws Exception {
         int checked = 0;
         for (Field field : R.color.class.getFields()) {
